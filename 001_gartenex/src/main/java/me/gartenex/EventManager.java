@@ -30,9 +30,11 @@ public class EventManager implements Listener {
     }
     @EventHandler
     public void onLeave(PlayerQuitEvent event) {
-        if(Bukkit.getServer().getOnlinePlayers().size()==1) {
+        if(it == event.getPlayer()) {
             for(Player p : Bukkit.getServer().getOnlinePlayers()) {
-                it = p;
+                if(p != event.getPlayer()) {
+                    it = p;
+                }
             }
         }
         // Dropping the departed player keeps counts only for players who are online.

@@ -34,9 +34,9 @@ public class EventManager implements Listener {
 	@EventHandler
 	public void onLeave(PlayerQuitEvent e) {
 		if(e.getPlayer() == plugin.it) {
-			// hand IT to the first online player
+			// hand IT to the first other online player
 			Iterator iterator = Bukkit.getServer().getOnlinePlayers().iterator();
-			if(iterator.hasNext()) {
+			while(plugin.it == e.getPlayer() && iterator.hasNext()) {
 				Player p = (Player) iterator.next();
 				plugin.it = p;
 			}

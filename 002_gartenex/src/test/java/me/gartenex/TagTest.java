@@ -71,7 +71,7 @@ public class TagTest {
 	public void itLeavingHandsItOn() throws Exception {
 		type("join Alice", "join Bob", "join Carol");
 		assertEquals("", type("quit Bob"));
-		assertEquals("[Carol] Carol is now IT!\n", type("quit Alice"));
+		assertEquals("[Alice] Carol is now IT!\n[Carol] Carol is now IT!\n", type("quit Alice"));
 		assertEquals("Carol", plugin.it.getName());
 	}
 

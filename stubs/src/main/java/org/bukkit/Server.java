@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,8 +59,8 @@ public class Server {
 			online.add(player = new Player(words[1]));
 			pluginManager.callEvent(new PlayerJoinEvent(player));
 		} else if(words[0].equals("quit")) {
-			online.remove(player = find(words[1]));
-			pluginManager.callEvent(new PlayerQuitEvent(player));
+			pluginManager.callEvent(new PlayerQuitEvent(player = find(words[1])));
+			online.remove(player);
 		} else if(words[0].equals("hit")) {
 			pluginManager.callEvent(new EntityDamageByEntityEvent(find(words[1]), find(words[2])));
 		} else if(player != null && commands.containsKey(words[1].substring(1))) {
@@ -73,7 +72,7 @@ public class Server {
 		return online.stream().filter(p -> p.getName().equals(name)).findFirst().orElse(null);
 	}
 
-	public Collection<Player> getOnlinePlayers() {
+	public List<Player> getOnlinePlayers() {
 		return online;
 	}
 
