@@ -35,10 +35,9 @@ public class EventManager implements Listener {
 	public void onLeave(PlayerQuitEvent e) {
 		if(e.getPlayer() == plugin.it) {
 			// hand IT to the first other online player
-			Iterator iterator = Bukkit.getServer().getOnlinePlayers().iterator();
+			Iterator<? extends Player> iterator = Bukkit.getServer().getOnlinePlayers().iterator();
 			while(plugin.it == e.getPlayer() && iterator.hasNext()) {
-				Player p = (Player) iterator.next();
-				plugin.it = p;
+				plugin.it = iterator.next();
 			}
 			Bukkit.getServer().broadcastMessage(ChatColor.YELLOW + plugin.it.getName() + ChatColor.GRAY + " is now IT!");
 		}
@@ -48,7 +47,7 @@ public class EventManager implements Listener {
 	@EventHandler
 	public void onHit(EntityDamageByEntityEvent e) {
 		
-		if(((e.getDamager() instanceof Player)) 
+		if((e.getDamager() instanceof Player) 
 				&& (e.getEntity() instanceof Player)) {
 			
 			if(plugin.tag) {
