@@ -12,16 +12,16 @@ public class CommandManager implements CommandExecutor {
         this.plugin = plugin;
     }
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         // Only the tag command is handled here; any other command name, or an unrecognised
         // subcommand, falls through to the final false.
         if(command.getName().equalsIgnoreCase("tag")) {
             // Returning false makes Bukkit reply with the command's usage text, so a bare command
             // with no arguments shows usage.
-            if(strings.length == 0 || strings[0]==null) {
+            if(args.length == 0 || args[0]==null) {
                 return false;
             }
-            final String subcommand = strings[0];
+            final String subcommand = args[0];
             if(subcommand.equalsIgnoreCase("enable")) {
                 plugin.tag = true;
                 commandSender.sendMessage(ChatColor.GREEN + "Tag Enabled");
